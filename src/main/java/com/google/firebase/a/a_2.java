@@ -1,0 +1,15 @@
+package com.google.firebase.a;
+
+import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.measurement.internal.zzx;
+
+public final class a_2
+{
+  private final zzx a;
+
+  public a_2(zzx measurement)
+  {
+    zzaa.a(measurement);
+    this.a = measurement;
+  }
+}
