@@ -973,8 +973,8 @@ public class PlayGame extends Activity implements View.OnClickListener {
         for(String key : keyArr){
             adBuilder.b(key);
         }
-        AdRequest adRequest = adBuilder.a();
-        adView.a(adRequest);
+        AdRequest adRequest = adBuilder.build();
+        adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.a("YOUR_ADMOB_AD_UNIT_ID");

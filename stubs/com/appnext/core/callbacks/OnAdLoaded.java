@@ -1,0 +1,6 @@
+// Stand-in for the appnext ad SDK's callback interface (the ad service is not rebuilt here).
+package com.appnext.core.callbacks;
+
+public interface OnAdLoaded {
+    void adLoaded();
+}
