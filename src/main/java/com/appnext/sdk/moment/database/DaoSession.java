@@ -1,8 +1,8 @@
 package com.appnext.sdk.moment.database;
 
-import a.a.a.b.d;
-import a.a.a.c.a_2;
-import a.a.a.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,25 +13,25 @@ import java.util.Map;
  * was taken from the shared map and given an identity scope of the session's type, and each DAO is
  * registered under its entity class.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 installedNonSystemAppsTableDateDaoConfig;
-    private final a_2 installedNonSystemAppsTableDaoConfig;
-    private final a_2 installedNonSystemAppsCategoriesTableDateDaoConfig;
-    private final a_2 installedNonSystemAppsCategoriesTableDaoConfig;
-    private final a_2 installedSystemAppsTableDateDaoConfig;
-    private final a_2 installedSystemAppsTableDaoConfig;
-    private final a_2 runningAppsTableDateDaoConfig;
-    private final a_2 runningAppsTableDaoConfig;
-    private final a_2 runningAppsCategoryTableDateDaoConfig;
-    private final a_2 runningAppsCategoryTableDaoConfig;
-    private final a_2 profileTableDaoConfig;
-    private final a_2 movementSpeedTableDaoConfig;
-    private final a_2 categoryTableDaoConfig;
-    private final a_2 nightLocationTableDaoConfig;
-    private final a_2 morningLocationTableDaoConfig;
-    private final a_2 afternoonLocationTableDaoConfig;
-    private final a_2 collectedDataDaoConfig;
+    private final DaoConfig installedNonSystemAppsTableDateDaoConfig;
+    private final DaoConfig installedNonSystemAppsTableDaoConfig;
+    private final DaoConfig installedNonSystemAppsCategoriesTableDateDaoConfig;
+    private final DaoConfig installedNonSystemAppsCategoriesTableDaoConfig;
+    private final DaoConfig installedSystemAppsTableDateDaoConfig;
+    private final DaoConfig installedSystemAppsTableDaoConfig;
+    private final DaoConfig runningAppsTableDateDaoConfig;
+    private final DaoConfig runningAppsTableDaoConfig;
+    private final DaoConfig runningAppsCategoryTableDateDaoConfig;
+    private final DaoConfig runningAppsCategoryTableDaoConfig;
+    private final DaoConfig profileTableDaoConfig;
+    private final DaoConfig movementSpeedTableDaoConfig;
+    private final DaoConfig categoryTableDaoConfig;
+    private final DaoConfig nightLocationTableDaoConfig;
+    private final DaoConfig morningLocationTableDaoConfig;
+    private final DaoConfig afternoonLocationTableDaoConfig;
+    private final DaoConfig collectedDataDaoConfig;
 
     private final InstalledNonSystemAppsTableDateDao installedNonSystemAppsTableDateDao;
     private final InstalledNonSystemAppsTableDao installedNonSystemAppsTableDao;
@@ -51,67 +51,67 @@ public class DaoSession extends c_2 {
     private final AfternoonLocationTableDao afternoonLocationTableDao;
     private final CollectedDataDao collectedDataDao;
 
-    public DaoSession(SQLiteDatabase db, d type, Map<Class<? extends a.a.a.a_2<?, ?>>, a_2>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // each DAO gets its own copy of the shared config with an identity scope of the requested type
         installedNonSystemAppsTableDateDaoConfig = daoConfigMap.get(InstalledNonSystemAppsTableDateDao.class)
-                .a();
+                .clone();
         // The copy is set to the requested identity scope type before any DAO is built from it.
         // This keeps the shared map entries untouched, so other sessions built from the same map
         // are not affected.
-        installedNonSystemAppsTableDateDaoConfig.a(type);
+        installedNonSystemAppsTableDateDaoConfig.initIdentityScope(type);
 
-        installedNonSystemAppsTableDaoConfig = daoConfigMap.get(InstalledNonSystemAppsTableDao.class).a();
-        installedNonSystemAppsTableDaoConfig.a(type);
+        installedNonSystemAppsTableDaoConfig = daoConfigMap.get(InstalledNonSystemAppsTableDao.class).clone();
+        installedNonSystemAppsTableDaoConfig.initIdentityScope(type);
 
         installedNonSystemAppsCategoriesTableDateDaoConfig = daoConfigMap.get(
-                InstalledNonSystemAppsCategoriesTableDateDao.class).a();
-        installedNonSystemAppsCategoriesTableDateDaoConfig.a(type);
+                InstalledNonSystemAppsCategoriesTableDateDao.class).clone();
+        installedNonSystemAppsCategoriesTableDateDaoConfig.initIdentityScope(type);
 
         installedNonSystemAppsCategoriesTableDaoConfig = daoConfigMap.get(InstalledNonSystemAppsCategoriesTableDao
-                .class).a();
-        installedNonSystemAppsCategoriesTableDaoConfig.a(type);
+                .class).clone();
+        installedNonSystemAppsCategoriesTableDaoConfig.initIdentityScope(type);
 
-        installedSystemAppsTableDateDaoConfig = daoConfigMap.get(InstalledSystemAppsTableDateDao.class).a();
-        installedSystemAppsTableDateDaoConfig.a(type);
+        installedSystemAppsTableDateDaoConfig = daoConfigMap.get(InstalledSystemAppsTableDateDao.class).clone();
+        installedSystemAppsTableDateDaoConfig.initIdentityScope(type);
 
-        installedSystemAppsTableDaoConfig = daoConfigMap.get(InstalledSystemAppsTableDao.class).a();
-        installedSystemAppsTableDaoConfig.a(type);
+        installedSystemAppsTableDaoConfig = daoConfigMap.get(InstalledSystemAppsTableDao.class).clone();
+        installedSystemAppsTableDaoConfig.initIdentityScope(type);
 
-        runningAppsTableDateDaoConfig = daoConfigMap.get(RunningAppsTableDateDao.class).a();
-        runningAppsTableDateDaoConfig.a(type);
+        runningAppsTableDateDaoConfig = daoConfigMap.get(RunningAppsTableDateDao.class).clone();
+        runningAppsTableDateDaoConfig.initIdentityScope(type);
 
-        runningAppsTableDaoConfig = daoConfigMap.get(RunningAppsTableDao.class).a();
-        runningAppsTableDaoConfig.a(type);
+        runningAppsTableDaoConfig = daoConfigMap.get(RunningAppsTableDao.class).clone();
+        runningAppsTableDaoConfig.initIdentityScope(type);
 
-        runningAppsCategoryTableDateDaoConfig = daoConfigMap.get(RunningAppsCategoryTableDateDao.class).a();
-        runningAppsCategoryTableDateDaoConfig.a(type);
+        runningAppsCategoryTableDateDaoConfig = daoConfigMap.get(RunningAppsCategoryTableDateDao.class).clone();
+        runningAppsCategoryTableDateDaoConfig.initIdentityScope(type);
 
-        runningAppsCategoryTableDaoConfig = daoConfigMap.get(RunningAppsCategoryTableDao.class).a();
-        runningAppsCategoryTableDaoConfig.a(type);
+        runningAppsCategoryTableDaoConfig = daoConfigMap.get(RunningAppsCategoryTableDao.class).clone();
+        runningAppsCategoryTableDaoConfig.initIdentityScope(type);
 
-        profileTableDaoConfig = daoConfigMap.get(ProfileTableDao.class).a();
-        profileTableDaoConfig.a(type);
+        profileTableDaoConfig = daoConfigMap.get(ProfileTableDao.class).clone();
+        profileTableDaoConfig.initIdentityScope(type);
 
-        movementSpeedTableDaoConfig = daoConfigMap.get(MovementSpeedTableDao.class).a();
-        movementSpeedTableDaoConfig.a(type);
+        movementSpeedTableDaoConfig = daoConfigMap.get(MovementSpeedTableDao.class).clone();
+        movementSpeedTableDaoConfig.initIdentityScope(type);
 
-        categoryTableDaoConfig = daoConfigMap.get(CategoryTableDao.class).a();
-        categoryTableDaoConfig.a(type);
+        categoryTableDaoConfig = daoConfigMap.get(CategoryTableDao.class).clone();
+        categoryTableDaoConfig.initIdentityScope(type);
 
-        nightLocationTableDaoConfig = daoConfigMap.get(NightLocationTableDao.class).a();
-        nightLocationTableDaoConfig.a(type);
+        nightLocationTableDaoConfig = daoConfigMap.get(NightLocationTableDao.class).clone();
+        nightLocationTableDaoConfig.initIdentityScope(type);
 
-        morningLocationTableDaoConfig = daoConfigMap.get(MorningLocationTableDao.class).a();
-        morningLocationTableDaoConfig.a(type);
+        morningLocationTableDaoConfig = daoConfigMap.get(MorningLocationTableDao.class).clone();
+        morningLocationTableDaoConfig.initIdentityScope(type);
 
-        afternoonLocationTableDaoConfig = daoConfigMap.get(AfternoonLocationTableDao.class).a();
-        afternoonLocationTableDaoConfig.a(type);
+        afternoonLocationTableDaoConfig = daoConfigMap.get(AfternoonLocationTableDao.class).clone();
+        afternoonLocationTableDaoConfig.initIdentityScope(type);
 
-        collectedDataDaoConfig = daoConfigMap.get(CollectedDataDao.class).a();
-        collectedDataDaoConfig.a(type);
+        collectedDataDaoConfig = daoConfigMap.get(CollectedDataDao.class).clone();
+        collectedDataDaoConfig.initIdentityScope(type);
 
         // All configs are prepared before the first DAO is constructed, because each DAO takes its
         // config and this session at construction time.
@@ -162,23 +162,23 @@ public class DaoSession extends c_2 {
     
     /** Clears the identity scope of every DAO. */
     public void clear() {
-        installedNonSystemAppsTableDateDaoConfig.b().a();
-        installedNonSystemAppsTableDaoConfig.b().a();
-        installedNonSystemAppsCategoriesTableDateDaoConfig.b().a();
-        installedNonSystemAppsCategoriesTableDaoConfig.b().a();
-        installedSystemAppsTableDateDaoConfig.b().a();
-        installedSystemAppsTableDaoConfig.b().a();
-        runningAppsTableDateDaoConfig.b().a();
-        runningAppsTableDaoConfig.b().a();
-        runningAppsCategoryTableDateDaoConfig.b().a();
-        runningAppsCategoryTableDaoConfig.b().a();
-        profileTableDaoConfig.b().a();
-        movementSpeedTableDaoConfig.b().a();
-        categoryTableDaoConfig.b().a();
-        nightLocationTableDaoConfig.b().a();
-        morningLocationTableDaoConfig.b().a();
-        afternoonLocationTableDaoConfig.b().a();
-        collectedDataDaoConfig.b().a();
+        installedNonSystemAppsTableDateDaoConfig.getIdentityScope().clear();
+        installedNonSystemAppsTableDaoConfig.getIdentityScope().clear();
+        installedNonSystemAppsCategoriesTableDateDaoConfig.getIdentityScope().clear();
+        installedNonSystemAppsCategoriesTableDaoConfig.getIdentityScope().clear();
+        installedSystemAppsTableDateDaoConfig.getIdentityScope().clear();
+        installedSystemAppsTableDaoConfig.getIdentityScope().clear();
+        runningAppsTableDateDaoConfig.getIdentityScope().clear();
+        runningAppsTableDaoConfig.getIdentityScope().clear();
+        runningAppsCategoryTableDateDaoConfig.getIdentityScope().clear();
+        runningAppsCategoryTableDaoConfig.getIdentityScope().clear();
+        profileTableDaoConfig.getIdentityScope().clear();
+        movementSpeedTableDaoConfig.getIdentityScope().clear();
+        categoryTableDaoConfig.getIdentityScope().clear();
+        nightLocationTableDaoConfig.getIdentityScope().clear();
+        morningLocationTableDaoConfig.getIdentityScope().clear();
+        afternoonLocationTableDaoConfig.getIdentityScope().clear();
+        collectedDataDaoConfig.getIdentityScope().clear();
     }
 
     public InstalledNonSystemAppsTableDateDao getInstalledNonSystemAppsTableDateDao() {

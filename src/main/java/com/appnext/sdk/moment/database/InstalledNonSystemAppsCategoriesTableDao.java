@@ -1,9 +1,9 @@
 package com.appnext.sdk.moment.database;
 
-import a.a.a.a_2;
-import a.a.a.d.e;
-import a.a.a.d.f;
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * DAO for table "INSTALLED_NON_SYSTEM_APPS_CATEGORIES_TABLE".
  */
-public class InstalledNonSystemAppsCategoriesTableDao extends a_2<InstalledNonSystemAppsCategoriesTable,
+public class InstalledNonSystemAppsCategoriesTableDao extends AbstractDao<InstalledNonSystemAppsCategoriesTable,
         Long> {
 
     public static final String TABLENAME = "INSTALLED_NON_SYSTEM_APPS_CATEGORIES_TABLE";
@@ -29,22 +29,22 @@ public class InstalledNonSystemAppsCategoriesTableDao extends a_2<InstalledNonSy
          * The ordinal must match the column order in createTable and the cursor offsets in
          * readEntity.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g CategoryId = new g(1, Integer.class, "categoryId", false, "CATEGORY_ID");
-        public final static g CategoryCount = new g(2, Integer.class, "categoryCount", false,
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CategoryId = new Property(1, Integer.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property CategoryCount = new Property(2, Integer.class, "categoryCount", false,
                 "CATEGORY_COUNT");
-        public final static g InstalledSystemAppsId = new g(3, long.class, "installedSystemAppsId", false
+        public final static Property InstalledSystemAppsId = new Property(3, long.class, "installedSystemAppsId", false
                 , "INSTALLED_SYSTEM_APPS_ID");
     }
 
-    private e<InstalledNonSystemAppsCategoriesTable>
+    private Query<InstalledNonSystemAppsCategoriesTable>
             installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery;
 
-    public InstalledNonSystemAppsCategoriesTableDao(a.a.a.c.a_2 config) {
+    public InstalledNonSystemAppsCategoriesTableDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
 
-    public InstalledNonSystemAppsCategoriesTableDao(a.a.a.c.a_2 config, DaoSession daoSession) {
+    public InstalledNonSystemAppsCategoriesTableDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -154,17 +154,17 @@ public class InstalledNonSystemAppsCategoriesTableDao extends a_2<InstalledNonSy
         // build it.
         synchronized (this) {
             if (installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery == null) {
-                f<InstalledNonSystemAppsCategoriesTable> queryBuilder = queryBuilder();
+                QueryBuilder<InstalledNonSystemAppsCategoriesTable> queryBuilder = queryBuilder();
                 // the null value is a placeholder, set per call as parameter 0
                 queryBuilder
-                        .a(Properties.InstalledSystemAppsId.a(null));
-                installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery = queryBuilder.a();
+                        .where(Properties.InstalledSystemAppsId.eq(null));
+                installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery = queryBuilder.build();
             }
         }
-        e<InstalledNonSystemAppsCategoriesTable> query =
-                installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery.b();
-        query.c(0, Long.valueOf(InstalledSystemAppsId));
-        return query.c();
+        Query<InstalledNonSystemAppsCategoriesTable> query =
+                installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery.forCurrentThread();
+        query.setParameter(0, Long.valueOf(InstalledSystemAppsId));
+        return query.list();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.appnext.sdk.moment.database;
 
-import a.a.a.d_2;
+import de.greenrobot.dao.DaoException;
 
 import java.util.Date;
 import java.util.List;
@@ -58,7 +58,7 @@ public class InstalledNonSystemAppsCategoriesTableDate {
         // threads race, the first result to be stored wins and the second is discarded.
         if (DateInstalledSystemAppsCategories == null) {
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             InstalledNonSystemAppsCategoriesTableDao targetDao = daoSession
                     .getInstalledNonSystemAppsCategoriesTableDao();
@@ -89,7 +89,7 @@ public class InstalledNonSystemAppsCategoriesTableDate {
     /** Deletes this entity through its DAO. The entity must be attached to a DAO context. */
     public void delete() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -97,7 +97,7 @@ public class InstalledNonSystemAppsCategoriesTableDate {
     /** Updates this entity through its DAO. The entity must be attached to a DAO context. */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }
@@ -105,7 +105,7 @@ public class InstalledNonSystemAppsCategoriesTableDate {
     /** Reloads this entity through its DAO. The entity must be attached to a DAO context. */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }

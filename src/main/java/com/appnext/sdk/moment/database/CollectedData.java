@@ -1,0 +1,62 @@
+package com.appnext.sdk.moment.database;
+
+import java.util.Date;
+
+/**
+ * A row of COLLECTED_DATA: one collected value (data) of one config key (type) and when it was
+ * collected.
+ */
+public class CollectedData {
+
+    private Long id;
+    private String type;
+    private String data;
+    private Date date;
+
+    public CollectedData() {
+    }
+
+    public CollectedData(Long id) {
+        this.id = id;
+    }
+
+    public CollectedData(Long id, String type, String data, Date date) {
+        this.id = id;
+        this.type = type;
+        this.data = data;
+        this.date = date;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+}
