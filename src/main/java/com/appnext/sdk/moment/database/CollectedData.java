@@ -6,9 +6,8 @@ import java.util.Date;
  * A row of COLLECTED_DATA: one collected value (data) of one config key (type) and when it was
  * collected.
  */
-public class CollectedData {
+public class CollectedData extends IdEntity {
 
-    private Long id;
     private String type;
     private String data;
     private Date date;
@@ -17,22 +16,14 @@ public class CollectedData {
     }
 
     public CollectedData(Long id) {
-        this.id = id;
+        setId(id);
     }
 
     public CollectedData(Long id, String type, String data, Date date) {
-        this.id = id;
+        setId(id);
         this.type = type;
         this.data = data;
         this.date = date;
-    }
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
     }
 
     public String getType() {

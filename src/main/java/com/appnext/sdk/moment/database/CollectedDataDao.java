@@ -1,6 +1,5 @@
 package com.appnext.sdk.moment.database;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -13,7 +12,7 @@ import java.util.Date;
 /**
  * DAO for table "COLLECTED_DATA". The date is stored as INTEGER milliseconds.
  */
-public class CollectedDataDao extends AbstractDao<CollectedData, Long> {
+public class CollectedDataDao extends IdEntityDao<CollectedData> {
 
     public static final String TABLENAME = "COLLECTED_DATA";
 
@@ -28,11 +27,11 @@ public class CollectedDataDao extends AbstractDao<CollectedData, Long> {
     }
 
     public CollectedDataDao(DaoConfig config) {
-        super(config);
+        super(config, CollectedData::new);
     }
 
     public CollectedDataDao(DaoConfig config, DaoSession daoSession) {
-        super(config, daoSession);
+        super(config, daoSession, CollectedData::new);
     }
 
     /**
@@ -57,12 +56,7 @@ public class CollectedDataDao extends AbstractDao<CollectedData, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, CollectedData entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+        super.bindValues(stmt, entity);
 
         String type = entity.getType();
         if (type != null) {
@@ -81,14 +75,9 @@ public class CollectedDataDao extends AbstractDao<CollectedData, Long> {
     }
 
     @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
     public CollectedData readEntity(Cursor cursor, int offset) {
         CollectedData entity = new CollectedData( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                readKey(cursor, offset), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // data
                 cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)) // date
@@ -98,30 +87,10 @@ public class CollectedDataDao extends AbstractDao<CollectedData, Long> {
 
     @Override
     public void readEntity(Cursor cursor, CollectedData entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        super.readEntity(cursor, entity, offset);
         entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setData(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setDate(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
-    }
-
-    @Override
-    protected Long updateKeyAfterInsert(CollectedData entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(CollectedData entity) {
-        if (entity != null) {
-            return entity.getId();
-        } else {
-            return null;
-        }
-    }
-
-    @Override
-    protected boolean isEntityUpdateable() {
-        return true;
     }
 
 }
