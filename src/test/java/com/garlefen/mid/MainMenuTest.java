@@ -40,6 +40,11 @@ public class MainMenuTest extends QuizBase {
         c.pause().resume();
         assertEquals("HIGH SCORE : Rp 32.000.000", text(c.get(), R.id.highscore));
         assertTrue(((LinearLayout) c.get().findViewById(R.id.adsLayout)).getChildAt(0) instanceof AdView);
+        View play = c.get().findViewById(R.id.play_button);
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        assertTrue(play.getHeight() > 0);
+        assertTrue(at[1] + play.getHeight() <= c.get().getWindow().getDecorView().getHeight());
     }
 
     @Test // G7
