@@ -40,7 +40,7 @@ public class Splash extends Activity {
 
     private static long launchTime = System.currentTimeMillis() / 1000;
 
-    private static String defaultUrl = "http://api.settings-host.example/setting/get_setting/com.garlefen.mid/10";
+    private static String defaultUrl = "https://api.settings-host.example/setting/get_setting/com.garlefen.mid/10";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class Splash extends Activity {
         @JavascriptInterface
         public void showUpdateNotice(final String updateMessage) {
             updateShown = 1;
-            AlertDialog.Builder builder = new AlertDialog.Builder(Splash.this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(Splash.this);
 
             builder.setTitle(getString(R.string.app_name));
             builder.setIcon(R.drawable.ic_launcher);
@@ -215,7 +215,13 @@ public class Splash extends Activity {
                     return true;
                 }
             });
-            builder.show();
+            // A page script calls this on the bridge's own thread; the dialog is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    builder.show();
+                }
+            });
         }
     }
 

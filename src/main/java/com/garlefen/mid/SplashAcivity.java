@@ -139,9 +139,9 @@ public class SplashAcivity extends Activity {
                     }
 
                     database.close();
-                }
 
-                prefs.edit().putInt("version", version + 1).commit();
+                    prefs.edit().putInt("version", version + 1).commit();
+                }
 
                 success = true;
             } catch (Exception e) {

@@ -56,10 +56,10 @@ public class SplashAcivityTest extends QuizBase {
                     sql("SELECT question || '|' || level || '|' || correct_answer FROM questions WHERE id = 17"));
             assertEquals("Merah Putih", sql("SELECT answer FROM answers WHERE id = 1"));
 
-            // agreed, and the server has no update 2: nothing inserted, version bumped, MainMenu
+            // agreed, and the server has no update 2: nothing inserted, version kept, MainMenu
             prefs("session").edit().putBoolean("agreement", true).commit();
             assertStarted(run(), MainMenu.class);
-            assertEquals(3, version());
+            assertEquals(2, version());
             assertEquals("17", sql("SELECT count(*) FROM questions"));
         } finally {
             server.stop();

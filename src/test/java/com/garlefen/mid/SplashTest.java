@@ -45,7 +45,7 @@ public class SplashTest extends QuizBase {
         long before = SystemClock.uptimeMillis();
         start();
         long after = SystemClock.uptimeMillis();
-        assertEquals("http://api.settings-host.example/setting/get_setting/com.garlefen.mid/10",
+        assertEquals("https://api.settings-host.example/setting/get_setting/com.garlefen.mid/10",
                 shadowOf(web()).getLastLoadedUrl());
         assertTrue(web().getSettings().getJavaScriptEnabled());
         assertTrue(prefs("datas").getBoolean("sound", false));
@@ -87,7 +87,7 @@ public class SplashTest extends QuizBase {
     }
 
     @Test // G3
-    public void updateNoticeOpensStoreOrGoesOn_gotoAppOpensStore() {
+    public void updateNoticeOpensStoreOrGoesOn_gotoAppOpensStore() throws Exception {
         start();
         bridge().generalSetting("false", "true", "Versi baru", "Admob", "false", "false", "", "no");
         assertEquals("Versi baru", message());
@@ -101,7 +101,11 @@ public class SplashTest extends QuizBase {
         assertNull(next());
 
         start();
-        bridge().showUpdateNotice("Versi baru");
+        Thread script = new Thread(() -> bridge().showUpdateNotice("Versi 2")); // as a page script calls it
+        script.start();
+        script.join();
+        idle(0);
+        assertEquals("Versi 2", message());
         dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertStarted(next(), SplashAcivity.class);
         assertTrue(splash.isFinishing());

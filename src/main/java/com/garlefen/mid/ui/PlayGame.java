@@ -58,6 +58,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
 	Boolean levelWon = false;
 	Boolean soundEnabled = true;
 	static TimerTask timerTask;
+	Timer timer;
 	private static SoundPlayer soundManager;
 	private SharedPreferences preferences;
 	private MediaPlayer mediaPlayer;
@@ -573,8 +574,9 @@ public class PlayGame extends Activity implements View.OnClickListener {
 		int finalAmount = 1000000;
 		gameEnded = true;
 		// The timer task must be cancelled first so the per-second tick cannot call endGame a
-		// second time for the same round.
+		// second time for the same round. Cancelling the timer also ends its thread.
 		timerTask.cancel();
+		timer.cancel();
 		String loseMessage = "";
 		if (winType == 1) {
 			if (level > 10) {
@@ -696,7 +698,8 @@ public class PlayGame extends Activity implements View.OnClickListener {
 			soundManager.blink(selectedView);
 			showMessage(tampilText);
 			// Below level 15, the next level starts after the winning sound ends, or after 5
-			// seconds when sound is off. Answering level 15 correctly shows the final win instead.
+			// seconds when sound is off. Answering level 15 correctly stops the countdown and shows
+			// the final win instead.
 			if (currentLevel < 15) {
 				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
@@ -736,6 +739,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
 					}, 5000L);
 				}
 			} else {
+				timer.cancel();
 				showWinDialog();
 			}
 		} else {
@@ -808,6 +812,11 @@ public class PlayGame extends Activity implements View.OnClickListener {
         LinearLayout maskLayout = (LinearLayout) findViewById(R.id.mask_layout);
         maskLayout.setVisibility(View.GONE);
         setAnswersEnabled(true);
+        // Answers blanked by 50:50 stay unclickable.
+        for (int id : new int[] {R.id.answera, R.id.answerb, R.id.answerc, R.id.answerd}) {
+            Button answer = (Button) findViewById(id);
+            answer.setClickable(!answer.getText().toString().equals(" "));
+        }
 		soundManager.playSound(R.raw.playing_loop, true);
 		switch (previousAnswer) {
 		case "a":
@@ -933,7 +942,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
 		timerView.setText("31");
 		// The tick runs every 1000 ms from time 0 on a background thread. The UI work is posted to
 		// the main thread because views may only be changed there.
-		final Timer timer = new Timer();
+		timer = new Timer();
 		timerTask = new TimerTask() {
 
 			@Override
@@ -1003,9 +1012,9 @@ public class PlayGame extends Activity implements View.OnClickListener {
                     // cancelled the previous task. The level is then restarted at the same level
                     // with the lifelines reset, since startLevel clears the used flags.
                     timerSeconds = 90;
-                    // This is a new Timer instance. timerTask is replaced so a later endGame
-                    // cancels this task and not the old one.
-                    final Timer timer = new Timer();
+                    // This is a new Timer instance. timer and timerTask are replaced so a later
+                    // endGame cancels these and not the old ones.
+                    timer = new Timer();
                     timerTask = new TimerTask() {
 
                         @Override

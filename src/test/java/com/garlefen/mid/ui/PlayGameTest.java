@@ -200,7 +200,7 @@ public class PlayGameTest extends PlayBase {
     }
 
     @Test // G18
-    public void levelFifteenRightWinsOneBillion() {
+    public void levelFifteenRightWinsOneBillion() throws Exception {
         for (int level = 1; level < 15; level++) {
             answer(right());
             assertEquals(GameConstants.answerMessages[level == 5 ? 1 : level == 10 ? 2 : 0], text(R.id.message_text));
@@ -215,5 +215,9 @@ public class PlayGameTest extends PlayBase {
         assertFalse(game.isFinishing());
         idle(200);
         assertTrue(game.isFinishing());
+        setTimer(1); // the countdown was stopped: running out no longer ends the closed game
+        Thread.sleep(2100);
+        idle(0);
+        assertFalse(game.gameEnded);
     }
 }

@@ -43,17 +43,15 @@ public class NetworkStateReceiver extends BaseBR {
             ContextUtil.init(context);
 
             ConfigData configData = MomentLib.getInstance().getConfigData(ConnectionTypeOperation.CONFIG_KEY);
-            // Returning here also skips the mobile connection type check below. A missing config
-            // does not stop either operation.
+            // A config that is off skips only its own operation, so the mobile connection type
+            // check below still runs. A missing config does not stop either operation.
             if ((configData != null) && ("off".equalsIgnoreCase(configData.getStatus()))) {
                 SdkLog.i(TAG, "config is off. Not executing anything");
-
-                return;
+            } else {
+                // Checking for an unchanged value happens later in the operation's run, not in the
+                // receiver.
+                DBManager.INSTANCE.executeDbOperation(new ConnectionTypeOperation(configData));
             }
-
-            // Checking for an unchanged value happens later in the operation's run, not in the
-            // receiver.
-            DBManager.INSTANCE.executeDbOperation(new ConnectionTypeOperation(configData));
 
             configData = MomentLib.getInstance().getConfigData(MobileConnectionTypeOperation.CONFIG_KEY);
             if ((configData != null) && ("off".equalsIgnoreCase(configData.getStatus()))) {
