@@ -99,7 +99,7 @@ public class MainMenu extends Activity{
 				
 		adView = new AdView(this);
 		
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.BANNER);
 		
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		
@@ -109,7 +109,7 @@ public class MainMenu extends Activity{
 		AdRequest.Builder builder = new AdRequest.Builder();
 		String[] keyList = GameConstants.keyList;
 		for(String key : keyList){
-			builder.b(key);
+			builder.addTestDevice(key);
 		}
 		AdRequest adRequest = builder.build();
 		adView.loadAd(adRequest);

@@ -476,8 +476,8 @@ public class PlayGame extends Activity implements View.OnClickListener {
                 if(rewardedVideo.isAdLoaded()){
                     rewardedVideo.showAd();
                 }else {
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                     finish();
                 }
@@ -487,8 +487,8 @@ public class PlayGame extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 				finish();
 			}
@@ -647,14 +647,14 @@ public class PlayGame extends Activity implements View.OnClickListener {
                     if (rewardedVideo.isAdLoaded()) {
 						showGameOverDialog();
                     } else {
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         finish();
                     }
                 }else{
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                     finish();
                 }
@@ -972,7 +972,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
 		startLevel(1);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.adsLayout);
         adLayout.addView(adView);
@@ -980,15 +980,15 @@ public class PlayGame extends Activity implements View.OnClickListener {
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         String keyArr[] = GameConstants.keyList;
         for(String key : keyArr){
-            adBuilder.b(key);
+            adBuilder.addTestDevice(key);
         }
         AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_ADMOB_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         rewardedVideo = new RewardedVideo(this, "YOUR_APPNEXT_PLACEMENT_ID");
 
