@@ -38,8 +38,6 @@ public class Splash extends Activity {
 
     Boolean adAirEnabled = false;
 
-    private static long launchTime = System.currentTimeMillis() / 1000;
-
     private static String defaultUrl = "https://api.settings-host.example/setting/get_setting/com.garlefen.mid/10";
 
     @Override
@@ -135,7 +133,7 @@ public class Splash extends Activity {
                 @Override
                 public void run() {
                     if (webVisible.equalsIgnoreCase("true")) {
-                        ((WebView) findViewById(R.id.web)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.web).setVisibility(View.VISIBLE);
                     }
 
                     editor.putString("adSetting", adSetting).commit();
@@ -167,7 +165,7 @@ public class Splash extends Activity {
         public void gotoApp(String packageName) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         }
@@ -189,7 +187,7 @@ public class Splash extends Activity {
                     final String appPackageName = getPackageName();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 }

@@ -107,8 +107,7 @@ public class MainMenu extends Activity{
 		adLayout.addView(adView);
 				
 		AdRequest.Builder builder = new AdRequest.Builder();
-		String[] keyList = GameConstants.keyList;
-		for(String key : keyList){
+		for(String key : GameConstants.keyList){
 			builder.addTestDevice(key);
 		}
 		AdRequest adRequest = builder.build();
@@ -129,8 +128,8 @@ public class MainMenu extends Activity{
 		    	// Ignores taps while a start is pending. The mask layout stays visible until the
 		    	// game activity is launched.
 		    	if(!isStarting){
-		    		final LinearLayout a = (LinearLayout)findViewById(R.id.mask_layout);
-		    		a.setVisibility(View.VISIBLE);
+		    		final LinearLayout maskLayout = (LinearLayout)findViewById(R.id.mask_layout);
+		    		maskLayout.setVisibility(View.VISIBLE);
 		    		if(soundEnabled){
 		    			play(view);
 		    		} else {
@@ -139,7 +138,7 @@ public class MainMenu extends Activity{
 		    			Handler hand = new Handler();
 		    			hand.postDelayed(new Runnable(){
 		    				public void run(){
-			    				a.setVisibility(View.GONE);
+			    				maskLayout.setVisibility(View.GONE);
 			    				isStarting = false;
 			    				Intent intent = new Intent(MainMenu.this, PlayGame.class);
 								startActivity(intent);
@@ -196,8 +195,8 @@ public class MainMenu extends Activity{
 				mp.release();
 				musicPlayer = null;
 				
-				final LinearLayout a = (LinearLayout)findViewById(R.id.mask_layout);
-				a.setVisibility(View.GONE);
+				final LinearLayout maskLayout = (LinearLayout)findViewById(R.id.mask_layout);
+				maskLayout.setVisibility(View.GONE);
 				isStarting = false;
 				
 				// These extras are the starting state of a new game: level 1, no money, a 31 timer

@@ -170,19 +170,19 @@ public class PlayGame extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams lParamsA = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                Float.valueOf(1*votesA /10));
+                votesA / 10);
         LinearLayout.LayoutParams lParamsB = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                Float.valueOf(1*votesB/10));
+                votesB / 10);
         LinearLayout.LayoutParams lParamsC = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                Float.valueOf(1*votesC/10));
+                votesC / 10);
         LinearLayout.LayoutParams lParamsD = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                Float.valueOf(1*votesD/10));
+                votesD / 10);
 
         tvPercentA.setText(String.valueOf(votesA)+"%");
         tvPercentA.setLayoutParams(lParamsA);
@@ -374,15 +374,13 @@ public class PlayGame extends Activity implements View.OnClickListener {
 
 	/**
 	 * This blocks further answers and lifelines once the game has ended. The yes and no buttons
-	 * are looked up but left clickable.
+	 * are left clickable.
 	 */
 	private void disableAllControls() {
 		Button answera = (Button) findViewById(R.id.answera);
 		Button answerb = (Button) findViewById(R.id.answerb);
 		Button answerc = (Button) findViewById(R.id.answerc);
 		Button answerd = (Button) findViewById(R.id.answerd);
-		Button yesButton = (Button) findViewById(R.id.yes_button);
-		Button noButton = (Button) findViewById(R.id.no_button);
 		ImageButton fiftyButton = (ImageButton) findViewById(R.id.fifty);
 		ImageButton phoneButton = (ImageButton) findViewById(R.id.phone);
 		ImageButton audienceButton = (ImageButton) findViewById(R.id.audience);
@@ -447,7 +445,6 @@ public class PlayGame extends Activity implements View.OnClickListener {
 
 	private void hideMessage() {
 		LinearLayout messageLayout = (LinearLayout) findViewById(R.id.message_layout);
-		TextView messageText = (TextView) findViewById(R.id.message_text);
 		messageLayout.setVisibility(View.GONE);
 
 	}
@@ -820,20 +817,16 @@ public class PlayGame extends Activity implements View.OnClickListener {
 		soundManager.playSound(R.raw.playing_loop, true);
 		switch (previousAnswer) {
 		case "a":
-			((Button) findViewById(R.id.answera))
-					.setAlpha(1.0f);
+			findViewById(R.id.answera).setAlpha(1.0f);
 			break;
 		case "b":
-			((Button) findViewById(R.id.answerb))
-					.setAlpha(1.0f);
+			findViewById(R.id.answerb).setAlpha(1.0f);
 			break;
 		case "c":
-			((Button) findViewById(R.id.answerc))
-					.setAlpha(1.0f);
+			findViewById(R.id.answerc).setAlpha(1.0f);
 			break;
 		case "d":
-			((Button) findViewById(R.id.answerd))
-					.setAlpha(1.0f);
+			findViewById(R.id.answerd).setAlpha(1.0f);
 			break;
 		}
 	}
@@ -978,8 +971,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
         adLayout.addView(adView);
 
         AdRequest.Builder adBuilder = new AdRequest.Builder();
-        String keyArr[] = GameConstants.keyList;
-        for(String key : keyArr){
+        for(String key : GameConstants.keyList){
             adBuilder.addTestDevice(key);
         }
         AdRequest adRequest = adBuilder.build();

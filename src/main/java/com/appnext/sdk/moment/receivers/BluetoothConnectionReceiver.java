@@ -59,13 +59,8 @@ public class BluetoothConnectionReceiver extends BaseBR {
                 return;
             }
 
-            Integer state = extras.getInt(BluetoothAdapter.EXTRA_CONNECTION_STATE);
-            Integer previousState = extras.getInt(BluetoothAdapter.EXTRA_PREVIOUS_CONNECTION_STATE);
-
-            BluetoothDevice remoteDevice = extras.getParcelable(BluetoothDevice.EXTRA_DEVICE);
-
             String deviceName = null;
-            BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
             if (device != null) {
                 // The device name is read only with BLUETOOTH permission; without it deviceName

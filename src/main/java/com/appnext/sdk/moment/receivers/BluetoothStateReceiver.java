@@ -3,7 +3,6 @@ package com.appnext.sdk.moment.receivers;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.appnext.sdk.moment.MomentLib;
@@ -42,7 +41,6 @@ public class BluetoothStateReceiver extends BaseBR {
         // When the Bluetooth adapter state changes
         if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
 
-            Bundle extras = intent.getExtras();
             int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
             // Transitional states are reported as their target state. Any other value, including
             // the -1 default, leaves btState null.
