@@ -5,11 +5,11 @@ import com.google.android.gms.measurement.internal.zzx;
 
 public final class a_2
 {
-  private final zzx a;
+  private final zzx measurement;
 
   public a_2(zzx measurement)
   {
     zzaa.a(measurement);
-    this.a = measurement;
+    this.measurement = measurement;
   }
 }

@@ -3,6 +3,7 @@ package com.appnext.sdk.moment.database;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.AbstractDao;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -51,7 +52,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AfternoonLocationTableDao afternoonLocationTableDao;
     private final CollectedDataDao collectedDataDao;
 
-    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -1,6 +1,7 @@
 package com.appnext.sdk.moment.database;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.dao.Property;
@@ -25,7 +26,7 @@ public class InstalledNonSystemAppsCategoriesTableDao extends AbstractDao<Instal
      */
     public static class Properties {
         /**
-         * The g arguments are ordinal, Java type, property name, primary key flag and column name.
+         * The Property arguments are ordinal, Java type, property name, primary key flag and column name.
          * The ordinal must match the column order in createTable and the cursor offsets in
          * readEntity.
          */
@@ -40,11 +41,11 @@ public class InstalledNonSystemAppsCategoriesTableDao extends AbstractDao<Instal
     private Query<InstalledNonSystemAppsCategoriesTable>
             installedNonSystemAppsCategoriesTableDate_DateInstalledSystemAppsCategoriesQuery;
 
-    public InstalledNonSystemAppsCategoriesTableDao(de.greenrobot.dao.internal.DaoConfig config) {
+    public InstalledNonSystemAppsCategoriesTableDao(DaoConfig config) {
         super(config);
     }
 
-    public InstalledNonSystemAppsCategoriesTableDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public InstalledNonSystemAppsCategoriesTableDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
