@@ -17,7 +17,7 @@ public class AgreementTest extends QuizBase {
         return Robolectric.buildActivity(Agreement.class).setup().get();
     }
 
-    @Test // G5
+    @Test
     public void agreeStoresConsentAndOpensMenu_outCloses() {
         Agreement a = start();
         tap(a, "Setuju");

@@ -31,7 +31,7 @@ public class MainMenuTest extends QuizBase {
         return Robolectric.buildActivity(MainMenu.class).setup().get();
     }
 
-    @Test // G6
+    @Test
     public void showsHighScoreAgainOnResumeAndBanner() {
         setDbInt("highscore", 1000000);
         ActivityController<MainMenu> c = Robolectric.buildActivity(MainMenu.class).setup();
@@ -47,7 +47,7 @@ public class MainMenuTest extends QuizBase {
         assertTrue(at[1] + play.getHeight() <= c.get().getWindow().getDecorView().getHeight());
     }
 
-    @Test // G7
+    @Test
     public void playAfterIntroClipOrThreeSecondsWithoutSound() {
         prefs("datas").edit().putBoolean("sound", true).commit();
         MainMenu m = start();
@@ -76,7 +76,7 @@ public class MainMenuTest extends QuizBase {
         assertEquals(View.GONE, vis(m, R.id.mask_layout));
     }
 
-    @Test // G8
+    @Test
     public void backAsksToExit_rateOrCustomPage() {
         MainMenu m = start();
         m.onBackPressed();

@@ -41,7 +41,7 @@ public class SplashAcivityTest extends QuizBase {
         }
     }
 
-    @Test // G4: update insertion and routing
+    @Test // update insertion and routing
     public void updateInsertsRowsBumpsVersionAndRoutes() throws Exception {
         UpdateServer server = new UpdateServer();
         GameConstants.updateUrl = server.start();
@@ -66,7 +66,7 @@ public class SplashAcivityTest extends QuizBase {
         }
     }
 
-    @Test // G4: a failed update moves on the same way
+    @Test // a failed update moves on the same way
     public void failedUpdateStillMovesOn() throws Exception {
         UpdateServer server = new UpdateServer();
         GameConstants.updateUrl = server.start();

@@ -40,7 +40,7 @@ public class SplashTest extends QuizBase {
         return (Splash.JsBridge) shadowOf(web()).getJavascriptInterface("pss");
     }
 
-    @Test // G1
+    @Test
     public void loadsSettingsAnimatesAndHandsOverAfter18sOrOnResume() {
         long before = SystemClock.uptimeMillis();
         start();
@@ -67,7 +67,7 @@ public class SplashTest extends QuizBase {
         assertNull(next());
     }
 
-    @Test // G2
+    @Test
     public void bridgeShowsWebAndStoresSettings() {
         start();
         bridge().generalSetting("true", "false", "", "Appnext", "true", "true", "search?q=pub:X", "http://set.test/p");
@@ -86,7 +86,7 @@ public class SplashTest extends QuizBase {
         assertEquals("http://set.test/p", shadowOf(web()).getLastLoadedUrl());
     }
 
-    @Test // G3
+    @Test
     public void updateNoticeOpensStoreOrGoesOn_gotoAppOpensStore() throws Exception {
         start();
         bridge().generalSetting("false", "true", "Versi baru", "Admob", "false", "false", "", "no");

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** M11: one DAO per entity class over one database, clear(), and the categories date's to-many relation. */
+/** One DAO per entity class over one database, clear(), and the categories date's to-many relation. */
 public class DaoSessionTest extends MomentTestBase {
 
     private static final Class<?>[] ENTITIES = {
@@ -27,7 +27,7 @@ public class DaoSessionTest extends MomentTestBase {
             MorningLocationTable.class, AfternoonLocationTable.class, CollectedData.class};
 
     @Test
-    public void m11SessionRegistersClearsAndResolvesToMany() throws Exception {
+    public void sessionRegistersClearsAndResolvesToMany() throws Exception {
         DaoSession session = DBManager.INSTANCE.getDaoSession();
         Object[] stored = new Object[ENTITIES.length];
         long[] ids = new long[ENTITIES.length];

@@ -25,11 +25,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** M1-M10: each manifest receiver stores its event from a broadcast. */
+/** Each manifest receiver stores its event from a broadcast. */
 public class ReceiversTest extends MomentTestBase {
 
     @Test
-    public void m1BluetoothConnection() throws Exception {
+    public void bluetoothConnection() throws Exception {
         BluetoothDevice device = app.getSystemService(BluetoothManager.class).getAdapter()
                 .getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName("Headset");
@@ -38,31 +38,31 @@ public class ReceiversTest extends MomentTestBase {
     }
 
     @Test
-    public void m2BluetoothState() throws Exception {
+    public void bluetoothState() throws Exception {
         Intent intent = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_OFF);
         assertEquals(List.of("blueact=false"), send(intent));
     }
 
     @Test
-    public void m3CameraActive() throws Exception {
+    public void cameraActive() throws Exception {
         assertEquals(List.of("camact=true"), send(new Intent("android.hardware.action.NEW_PICTURE")));
     }
 
     @Test
-    public void m4DeviceCharging() throws Exception {
+    public void deviceCharging() throws Exception {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
         assertEquals(List.of("dchar=true"), send(new Intent(Intent.ACTION_POWER_CONNECTED)));
     }
 
     @Test
-    public void m5EarphoneConnection() throws Exception {
+    public void earphoneConnection() throws Exception {
         assertEquals(List.of("earcon=false"), send(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0)));
     }
 
     @Test
-    public void m6NetworkState() throws Exception {
+    public void networkState() throws Exception {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
         // the shadow leaves out the names the real NetworkInfo carries
@@ -73,18 +73,18 @@ public class ReceiversTest extends MomentTestBase {
     }
 
     @Test
-    public void m7OrientationChange() throws Exception {
+    public void orientationChange() throws Exception {
         RuntimeEnvironment.setQualifiers("land");
         assertEquals(List.of("scror=LANDSCAPE"), send(new Intent(Intent.ACTION_CONFIGURATION_CHANGED)));
     }
 
     @Test
-    public void m8ScreenOn() throws Exception {
+    public void screenOn() throws Exception {
         assertEquals(List.of("scron=true"), send(new Intent(Intent.ACTION_SCREEN_ON)));
     }
 
     @Test
-    public void m9WifiConnection() throws Exception {
+    public void wifiConnection() throws Exception {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(info).setExtraInfo("\"HomeNet\"");
@@ -92,9 +92,9 @@ public class ReceiversTest extends MomentTestBase {
         assertEquals(List.of("wificon=[{\"connected\":true,\"name\":\"HomeNet\"}]"), send(intent));
     }
 
-    /** M10 and its delayed write: nothing at once, one row once the 15 s delay has passed. */
+    /** The Wi-Fi state write is delayed: nothing at once, one row once the 15 s delay has passed. */
     @Test
-    public void m10WifiStateWrittenAfterDelay() throws Exception {
+    public void wifiStateWrittenAfterDelay() throws Exception {
         app.getSystemService(WifiManager.class).setWifiEnabled(false);
         assertEquals(List.of(), send(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)));
         CountDownLatch afterDelay = new CountDownLatch(1);

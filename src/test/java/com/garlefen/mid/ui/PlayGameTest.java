@@ -46,7 +46,7 @@ public class PlayGameTest extends PlayBase {
         return shadowOf(((ImageButton) game.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    @Test // G9
+    @Test
     public void levelStartShowsQuestionTimerLadderAndMoney() {
         String[] q = row(1);
         assertEquals(q[2], text(R.id.question));
@@ -58,7 +58,7 @@ public class PlayGameTest extends PlayBase {
         assertEquals("Rp 0", text(R.id.txt_reward_current));
     }
 
-    @Test // G10
+    @Test
     public void selectUndoThenJudge() {
         Button a = game.findViewById(answerId(right()));
         a.performClick();
@@ -85,7 +85,7 @@ public class PlayGameTest extends PlayBase {
         assertTrue(game.gameEnded);
     }
 
-    @Test // G11
+    @Test
     public void fiftyFiftyBlanksTwoWrongAnswers() {
         String r = right();
         click(R.id.fifty);
@@ -102,7 +102,7 @@ public class PlayGameTest extends PlayBase {
         assertEquals(R.drawable.fifty_used, iconRes(R.id.fifty));
     }
 
-    @Test // G12
+    @Test
     public void phoneAFriendNamesHintLetter() {
         String[] h = hint();
         click(R.id.phone);
@@ -113,7 +113,7 @@ public class PlayGameTest extends PlayBase {
         assertEquals(View.GONE, vis(R.id.help_layout));
     }
 
-    @Test // G13
+    @Test
     public void audienceShowsHintPercentagesAfterClip() {
         String[] h = hint();
         click(R.id.audience);
@@ -127,7 +127,7 @@ public class PlayGameTest extends PlayBase {
         assertEquals(R.drawable.audience_used, iconRes(R.id.audience));
     }
 
-    @Test // G14
+    @Test
     public void timerRunningOutEndsGame() throws Exception {
         // The real timer ticks once a real second from 62; start it at 1 rather than wait a minute.
         setTimer(1);
@@ -138,7 +138,7 @@ public class PlayGameTest extends PlayBase {
         assertEquals("Game Over", shadowOf(dialog()).getTitle().toString());
     }
 
-    @Test // G15
+    @Test
     public void backThenYaGivesUpWithMoney() {
         answer(right());
         idle(1100);
@@ -154,7 +154,7 @@ public class PlayGameTest extends PlayBase {
         assertTrue(game.isFinishing());
     }
 
-    @Test // G16
+    @Test
     public void wrongAnswerEndsThenOffersContinue() {
         answer(wrong());
         assertEquals(GameConstants.answerMessages[3], text(R.id.message_text));
@@ -166,7 +166,7 @@ public class PlayGameTest extends PlayBase {
         assertFalse(game.isFinishing());
     }
 
-    @Test // G17
+    @Test
     public void continueReplaysLevelAfterVideo_elseCloses() throws Exception {
         String question = text(R.id.question);
         answer(wrong());
@@ -199,7 +199,7 @@ public class PlayGameTest extends PlayBase {
         assertTrue(game.isFinishing());
     }
 
-    @Test // G18
+    @Test
     public void levelFifteenRightWinsOneBillion() throws Exception {
         for (int level = 1; level < 15; level++) {
             answer(right());
