@@ -82,27 +82,27 @@ public class PlayGame extends Activity implements View.OnClickListener {
 		// kept between calls.
 		String[] helpArr = db.getPhoneFriendHint(level, correctAnswer);
 		db.close();
-		String probableAnswer = "";
-		String posibilityStr = "";
+		String confidence = "";
+		String suggestedLetter = "";
 		// Column 7 of the hint row holds the suggested letter, and columns 3 to 6 hold the
 		// confidence for A to D. If the letter is not a to d, the friend's text shows an empty
 		// letter and an empty percentage.
 		if (helpArr[7].equalsIgnoreCase("a")) {
-			probableAnswer = helpArr[3];
-			posibilityStr = "A";
+			confidence = helpArr[3];
+			suggestedLetter = "A";
 		} else if (helpArr[7].equalsIgnoreCase("b")) {
-			probableAnswer = helpArr[4];
-			posibilityStr = "B";
+			confidence = helpArr[4];
+			suggestedLetter = "B";
 		} else if (helpArr[7].equalsIgnoreCase("c")) {
-			probableAnswer = helpArr[5];
-			posibilityStr="C";
+			confidence = helpArr[5];
+			suggestedLetter="C";
 		} else if (helpArr[7].equalsIgnoreCase("d")) {
-			probableAnswer = helpArr[6];
-			posibilityStr="D";
+			confidence = helpArr[6];
+			suggestedLetter="D";
 		}
-		String text = "Teman : Saya pikir jawabannya " + posibilityStr;
+		String text = "Teman : Saya pikir jawabannya " + suggestedLetter;
 		String text2 = "Anda : Kamu yakin?";
-		String text3 = "Teman : Saya yakin "+probableAnswer+"%";
+		String text3 = "Teman : Saya yakin "+confidence+"%";
 
         showHelpText(text, text2, text3, false);
 
