@@ -102,7 +102,7 @@ public class BluetoothStateReceiver extends BaseBR {
             if (configData != null) {
 
                 // Create Data collection task
-                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, "BluetoothConnectionOperation");
+                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, BluetoothStateOperation.class.getSimpleName());
                 collectDataTask.execute();
             }
         }

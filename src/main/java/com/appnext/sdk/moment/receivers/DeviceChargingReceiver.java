@@ -68,7 +68,7 @@ public class DeviceChargingReceiver extends BaseBR {
             if (configData != null) {
 
                 // Create Data collection task
-                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, "CameraActiveDbOperation");
+                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, PowerConnectionDbOperation.class.getSimpleName());
                 collectDataTask.execute();
             }
         }

@@ -72,7 +72,7 @@ public class EarphoneConnectionReceiver extends BaseBR {
             if (configData != null) {
 
                 // Create Data collection task
-                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, "OrientationRunnable");
+                CollectedDataTask collectDataTask = new CollectedDataTask(this, configData, EarphoneConnectionDbOperation.class.getSimpleName());
                 collectDataTask.execute();
             }
         }

@@ -91,7 +91,7 @@ public class WifiStateReceiver extends BaseBR
                 DBManager.INSTANCE.initDb(ContextUtil.getContext());
 
             if (configData != null)
-                new CollectedDataTask(this, configData,  "WifiConnectionOperation").execute();
+                new CollectedDataTask(this, configData,  WifiStateOperation.class.getSimpleName()).execute();
         }
 
         @Override
